@@ -28,13 +28,13 @@ class MobileApiClient(
     private val sessionStore: MobileSessionStore,
     private val debugLogStore: DebugLogStore
 ) {
-    private val primaryChannel = createChannel("api.app.example")
+    private val primaryChannel = createChannel(System.getProperty("api.host", "api.app.example"))
     /**
      * Connects by IP but keeps the domain as authority, so TLS still checks the certificate
      * against that name.
      */
     private val fallbackChannel = createChannel(
-        host = "203.0.113.10",
+        host = System.getProperty("api.fallbackHost", "203.0.113.10"),
         authority = "api.app.example"
     )
 
@@ -196,7 +196,7 @@ class MobileApiClient(
         .build()
 
     private fun createChannel(host: String, authority: String? = null): ManagedChannel {
-        val builder = OkHttpChannelBuilder.forAddress(host, 443)
+        val builder = OkHttpChannelBuilder.forAddress(host, System.getProperty("api.port", "443").toInt())
         if (authority != null) {
             builder.overrideAuthority(authority)
         }

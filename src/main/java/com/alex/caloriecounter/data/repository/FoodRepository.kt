@@ -59,18 +59,18 @@ class FoodRepository(
 
     // Анализ через API: только вычисляет, ничего не пишет в БД
     suspend fun analyzeFood(text: String?, imageBytes: ByteArray?): FoodAnalysis =
-        mobileApi.analyzeFood(text, imageBytes)
+        mobileApi.analyzeFood(text.orEmpty(), imageBytes)
 
     /**
      * Like analyzeFood, this writes nothing to the local database.
      */
     suspend fun correctFood(current: FoodAnalysis, correction: String?, imageBytes: ByteArray?): FoodAnalysis =
-        mobileApi.correctFood(current, correction, imageBytes)
+        mobileApi.correctFood(current, correction.orEmpty(), imageBytes)
 
     // Анализ и сохранение одним вызовом
     suspend fun analyzeAndSave(text: String?, imageBytes: ByteArray?): FoodAnalysis {
         // Returns the analysis as computed, not the copy the server sent back when saving.
-        val analysis = mobileApi.analyzeFood(text, imageBytes)
+        val analysis = mobileApi.analyzeFood(text.orEmpty(), imageBytes)
         saveAnalysis(analysis, text)
         return analysis
     }
@@ -79,7 +79,7 @@ class FoodRepository(
     suspend fun saveAnalysis(analysis: FoodAnalysis, sourceText: String?) {
         // The backend save comes first, and the local row is built from the server's reply rather
         // than from the input. If saveFood throws, nothing is cached.
-        val saved = mobileApi.saveFood(analysis, sourceText)
+        val saved = mobileApi.saveFood(analysis, sourceText.orEmpty())
         foodLogDao.insert(
             FoodLogEntity(
                 remoteId = saved.id,
@@ -90,8 +90,8 @@ class FoodRepository(
                 carbs = saved.analysis.carbs,
                 fiber = saved.analysis.fiber,
                 reasoning = saved.analysis.reasoning,
-                sourceText = sourceText,
-                loggedAtMillis = saved.loggedAtMillis,
+                sourceText = sourceText.orEmpty(),
+                createdAtMillis = saved.loggedAtMillis,
             ),
         )
     }
@@ -126,7 +126,7 @@ class FoodRepository(
                     fiber = saved.analysis.fiber,
                     reasoning = saved.analysis.reasoning,
                     sourceText = "",
-                    loggedAtMillis = saved.loggedAtMillis,
+                    createdAtMillis = saved.loggedAtMillis,
                 )
             },
         )
@@ -157,7 +157,7 @@ class FoodRepository(
     // Сохраняет параметры тела + пересчитывает и обновляет цели одним шагом
     suspend fun updateProfileParams(params: ProfileParams) {
         // The goals are derived from the params, so both are written in the same upsert.
-        val goals = calculateGoals(params)
+        val goals = params.calculateGoals()
         profileDao.upsert(
             ProfileEntity(
                 calorieGoal = goals.calories,

@@ -26,7 +26,7 @@ class HomeViewModel(
     private val context: Context
 ) : ViewModel() {
     /**
-     * Only UI-owned fields belong here. entries, goals, profileParams, totals and debugLogs are
+     * Only UI-owned fields belong here. logs, goals, profileParams, totals and debugLog are
      * overwritten by the combine in state, so writing them here has no visible effect.
      */
     private val editable = MutableStateFlow(HomeUiState())
@@ -45,11 +45,11 @@ class HomeViewModel(
         debugLogStore.logs
     ) { ui, diary, totals, profileParams, logs ->
         ui.copy(
-            entries = diary.first,
+            logs = diary.first,
             goals = diary.second,
             profileParams = profileParams,
             totals = totals,
-            debugLogs = logs
+            debugLog = logs
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), HomeUiState())
 
@@ -90,7 +90,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // The old result is cleared first, so a stale analysis is not shown while the new one
             // is pending.
-            editable.update { it.copy(isAnalyzing = true, errorMessage = null, infoMessage = null, pendingAnalysis = null, correctionInput = "") }
+            editable.update { it.copy(isAnalyzing = true, errorMessage = null, lastResultTitle = null, pendingAnalysis = null, correctionInput = "") }
             runCatching { repository.analyzeFood(current.input.trim(), current.selectedImageBytes) }
                 .onSuccess { analysis ->
                     editable.update { it.copy(pendingAnalysis = analysis, pendingSourceText = current.input.trim(), correctionInput = "", isAnalyzing = false) }
@@ -144,7 +144,7 @@ class HomeViewModel(
                     pendingAnalysis = null,
                     pendingSourceText = "",
                     correctionInput = "",
-                    infoMessage = "${pending.description}: ${pending.calories} ккал"
+                    lastResultTitle = "${pending.description}: ${pending.calories} ккал"
                 )
             }
         }
@@ -165,18 +165,18 @@ class HomeViewModel(
     }
 
     fun setDebugOpen(open: Boolean) {
-        editable.update { it.copy(debugOpen = open) }
+        editable.update { it.copy(isDebugOpen = open) }
     }
 
     fun setGoalSheetOpen(open: Boolean) {
-        editable.update { it.copy(goalSheetOpen = open) }
+        editable.update { it.copy(isGoalSheetOpen = open) }
     }
 
     fun saveProfileParams(params: ProfileParams) {
         viewModelScope.launch {
             repository.updateProfileParams(params)
             debugLogStore.add("Updated profile goals: $params")
-            editable.update { it.copy(goalSheetOpen = false, infoMessage = "Цель обновлена") }
+            editable.update { it.copy(isGoalSheetOpen = false, lastResultTitle = "Цель обновлена") }
         }
     }
 
@@ -184,15 +184,15 @@ class HomeViewModel(
 
     fun beginPairing() {
         viewModelScope.launch {
-            editable.update { it.copy(isPairingLoading = true, errorMessage = null) }
+            editable.update { it.copy(isPairing = true, errorMessage = null) }
             runCatching { repository.beginPairing() }
                 .onSuccess { start ->
                     pairingStart = start
-                    editable.update { it.copy(isPairingLoading = false, pairingCode = start.code) }
+                    editable.update { it.copy(isPairing = false, pairingCode = start.code) }
                 }
                 .onFailure { error ->
                     debugLogStore.add("Create pairing failed", error)
-                    editable.update { it.copy(isPairingLoading = false, errorMessage = error.pairingErrorMessage()) }
+                    editable.update { it.copy(isPairing = false, errorMessage = error.pairingErrorMessage()) }
                 }
         }
     }
@@ -202,19 +202,19 @@ class HomeViewModel(
         // is kept only in this field, not in the UI state.
         val start = pairingStart ?: return
         viewModelScope.launch {
-            editable.update { it.copy(isPairingLoading = true, errorMessage = null) }
+            editable.update { it.copy(isPairing = true, errorMessage = null) }
             runCatching { repository.pollPairing(start) }
                 .onSuccess { linked ->
                     if (linked) {
                         repository.syncToday()
-                        editable.update { it.copy(isPairingLoading = false, isLinked = true, pairingCode = null) }
+                        editable.update { it.copy(isPairing = false, isLinked = true, pairingCode = null) }
                     } else {
-                        editable.update { it.copy(isPairingLoading = false, errorMessage = "Пока ждём подтверждения в Telegram") }
+                        editable.update { it.copy(isPairing = false, errorMessage = "Пока ждём подтверждения в Telegram") }
                     }
                 }
                 .onFailure { error ->
                     debugLogStore.add("Pairing check failed", error)
-                    editable.update { it.copy(isPairingLoading = false, errorMessage = error.pairingErrorMessage()) }
+                    editable.update { it.copy(isPairing = false, errorMessage = error.pairingErrorMessage()) }
                 }
         }
     }
