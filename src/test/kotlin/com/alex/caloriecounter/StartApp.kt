@@ -66,10 +66,13 @@ class StartApp {
     private fun show(scenario: ActivityScenario<MainActivity>) {
         // network replies arrive on other threads: wait until no progress shows and the screen stops changing
         var last = ""
+        var unchanged = 0
         for (i in 0 until 60) {
             compose.waitForIdle()
             val now = screenText()
-            if (now == last && compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()) break
+            val busy = compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isNotEmpty()
+            unchanged = if (now == last && !busy) unchanged + 1 else 0
+            if (unchanged == 4) break
             last = now
             Thread.sleep(250)
         }

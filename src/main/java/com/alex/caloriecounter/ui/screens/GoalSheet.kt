@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -42,24 +43,8 @@ fun GoalSheet(params: ProfileParams, onSave: (ProfileParams) -> Unit, onDismiss:
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             item { Text("Цели на день", style = MaterialTheme.typography.titleLarge) }
-            item {
-                OutlinedTextField(
-                    value = weight.value,
-                    onValueChange = { weight.value = it },
-                    label = { Text("Вес, кг") },
-                    modifier = Modifier.fillMaxWidth(),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                )
-            }
-            item {
-                OutlinedTextField(
-                    value = height.value,
-                    onValueChange = { height.value = it },
-                    label = { Text("Рост, см") },
-                    modifier = Modifier.fillMaxWidth(),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                )
-            }
+            item { DecimalField(weight, "Вес, кг") }
+            item { DecimalField(height, "Рост, см") }
             item { with(ageGenderRow) { Content() } }
             item { with(activitySection) { Content() } }
             item {
@@ -80,4 +65,15 @@ fun GoalSheet(params: ProfileParams, onSave: (ProfileParams) -> Unit, onDismiss:
             }
         }
     }
+}
+
+@Composable
+private fun DecimalField(state: MutableState<String>, label: String) {
+    OutlinedTextField(
+        value = state.value,
+        onValueChange = { state.value = it },
+        label = { Text(label) },
+        modifier = Modifier.fillMaxWidth(),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+    )
 }
