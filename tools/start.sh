@@ -7,7 +7,7 @@
 #   bash tools/start.sh --port PORT       the app against the stand-in already running on PORT
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B test-compile >&2
+mvn -q -B test-compile >&2 </dev/null
 args=(-Drobolectric.usePreinstrumentedJars=false -Djavax.net.ssl.trustStore=target/tls/truststore.p12
   -Djavax.net.ssl.trustStorePassword=changeit -Djdk.net.hosts.file=target/tls/hosts -Dapi.fallbackHost=127.0.0.1)
 # Robolectric draws natively only on x86_64 here (nativeruntime-dist-compat)
