@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import com.alex.caloriecounter.data.local.FoodLogDao
 import com.alex.caloriecounter.data.local.FoodLogEntity
+import com.alex.caloriecounter.data.remote.DebugLogStore
 import com.alex.caloriecounter.data.remote.MobileApiClient
 import com.alex.caloriecounter.data.remote.MobileSessionStore
 import com.alex.caloriecounter.data.repository.FoodRepository
@@ -102,6 +103,24 @@ class FoodTest {
         compose.tap("Удалить")
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Удалить").fetchSemanticsNodes().isEmpty() }
         assertTrue(runBlocking { koinGet<MobileApiClient>().getToday() }.isEmpty())
+    }
+
+    @Test
+    fun aBackendFailureOnSaveOrDeleteIsShownAndKeepsTheCardAndTheEntry() {
+        standIn.link()
+        runBlocking { koinGet<MobileApiClient>().saveFood(FoodAnalysis("Хлеб 50 г", 133, 5, 2, 25, 1, ""), "хлеб") }
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Хлеб 50 г")
+        compose.typeInto("Что съели?", "банан")
+        compose.tap("Анализировать")
+        compose.waitForText("Банан 100 г")
+        standIn.backend.close()
+        compose.tap("Сохранить")
+        compose.waitForText("UNAVAILABLE", substring = true)
+        compose.onNodeWithText("Банан 100 г").assertExists()
+        compose.tap("Удалить")
+        compose.waitUntil(15_000) { compose.waitForIdle(); koinGet<DebugLogStore>().logs.value.contains("Delete failed in ViewModel") }
+        compose.onNodeWithText("Хлеб 50 г").assertExists()
     }
 
     @Test

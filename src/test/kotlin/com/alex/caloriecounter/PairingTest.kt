@@ -2,6 +2,7 @@ package com.alex.caloriecounter
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +40,7 @@ class PairingTest {
             koinGet<MobileSessionStore>().clear()
         }
         ActivityScenario.launch(MainActivity::class.java)
-        compose.tap("Создать код")
-        compose.waitForText("/linkapp ", substring = true)
-        val command = compose.onAllNodesWithText("/linkapp ", substring = true).fetchSemanticsNodes()[0]
-            .config[SemanticsProperties.Text].single().text
+        val command = createCode()
         compose.tap(command)
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
         assertEquals(command, clipboard.primaryClip!!.getItemAt(0).text)
@@ -55,6 +54,27 @@ class PairingTest {
         compose.onNodeWithText("Проверить связь").assertDoesNotExist()
         compose.onNodeWithText("78 / 1800 ккал").assertExists()
         assertTrue(runBlocking { koinGet<MobileSessionStore>().current() } != null)
+    }
+
+    @Test
+    fun aFailedSyncAfterLinkingIsOnlyLoggedAndTheAppIsLinked() {
+        ActivityScenario.launch(MainActivity::class.java)
+        standIn.backend.telegram(createCode())
+        compose.tap("Проверить связь")
+        // the network goes once the link is stored, before the diary sync that follows it
+        val main = shadowOf(Looper.getMainLooper())
+        val log = koinGet<DebugLogStore>().logs
+        while (!log.value.contains("Android device linked")) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+        standIn.backend.close()
+        compose.waitForText("Что съели?")
+        assertTrue(log.value.contains("Diary sync after pairing failed"))
+    }
+
+    private fun createCode(): String {
+        compose.tap("Создать код")
+        compose.waitForText("/linkapp ", substring = true)
+        return compose.onAllNodesWithText("/linkapp ", substring = true).fetchSemanticsNodes()[0]
+            .config[SemanticsProperties.Text].single().text
     }
 
     @Test

@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import com.alex.caloriecounter.data.local.ProfileDao
 import com.alex.caloriecounter.data.remote.DebugLogStore
+import com.alex.caloriecounter.data.repository.FoodRepository
+import com.alex.caloriecounter.domain.DailyGoals
 import com.alex.caloriecounter.domain.ProfileParams
 import com.alex.caloriecounter.domain.calculateGoals
 import kotlinx.coroutines.flow.first
@@ -43,6 +45,10 @@ class SheetsTest {
 
         compose.tap("Цели")
         compose.waitForText("70.0")
+
+        // goals set on their own keep the stored body parameters
+        runBlocking { koinGet<FoodRepository>().updateGoals(DailyGoals(2000, 150, 70, 200, 30)) }
+        assertEquals(params, runBlocking { koinGet<FoodRepository>().observeProfileParams().first() })
     }
 
     @Test

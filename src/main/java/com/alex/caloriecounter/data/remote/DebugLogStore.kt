@@ -5,6 +5,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class DebugLogStore {
     private val _logs = MutableStateFlow("")
@@ -23,7 +24,7 @@ class DebugLogStore {
         }
         // Keeps only the last 30,000 characters, so the oldest text drops first and the earliest
         // kept line may start mid-line.
-        _logs.value = (_logs.value + line).takeLast(30_000)
+        _logs.update { (it + line).takeLast(30_000) }
     }
 
     fun clear() {

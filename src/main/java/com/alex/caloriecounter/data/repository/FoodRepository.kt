@@ -14,6 +14,7 @@ import com.alex.caloriecounter.domain.ProfileParams
 import com.alex.caloriecounter.domain.calculateGoals
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class FoodRepository(
@@ -142,9 +143,9 @@ class FoodRepository(
         mobileApi.pollPairing(start)
 
     suspend fun updateGoals(goals: DailyGoals) {
-        // The body parameters in the written entity take the ProfileEntity defaults.
+        // The stored body parameters are kept; only the goals change.
         profileDao.upsert(
-            ProfileEntity(
+            (profileDao.observe().first() ?: ProfileEntity()).copy(
                 calorieGoal = goals.calories,
                 proteinGoal = goals.protein,
                 fatGoal = goals.fat,

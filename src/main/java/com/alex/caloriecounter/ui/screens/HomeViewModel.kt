@@ -134,7 +134,12 @@ class HomeViewModel(
         viewModelScope.launch {
             // The source text is the input trimmed at analyze time, not whatever the input holds
             // now.
-            repository.saveAnalysis(pending, current.pendingSourceText)
+            runCatching { repository.saveAnalysis(pending, current.pendingSourceText) }
+                .onFailure { error ->
+                    debugLogStore.add("Save failed in ViewModel", error)
+                    editable.update { it.copy(errorMessage = error.message ?: "Ошибка сохранения") }
+                    return@launch
+                }
             debugLogStore.add("Saved pending food analysis: ${pending.description}")
             editable.update {
                 it.copy(
@@ -159,7 +164,12 @@ class HomeViewModel(
 
     fun deleteLog(id: Long) {
         viewModelScope.launch {
-            repository.deleteLog(id)
+            runCatching { repository.deleteLog(id) }
+                .onFailure { error ->
+                    debugLogStore.add("Delete failed in ViewModel", error)
+                    editable.update { it.copy(errorMessage = error.message ?: "Ошибка удаления") }
+                    return@launch
+                }
             debugLogStore.add("Deleted food log id=$id")
         }
     }
@@ -206,7 +216,8 @@ class HomeViewModel(
             runCatching { repository.pollPairing(start) }
                 .onSuccess { linked ->
                     if (linked) {
-                        repository.syncToday()
+                        runCatching { repository.syncToday() }
+                            .onFailure { debugLogStore.add("Diary sync after pairing failed", it) }
                         editable.update { it.copy(isPairing = false, isLinked = true, pairingCode = null) }
                     } else {
                         editable.update { it.copy(isPairing = false, errorMessage = "Пока ждём подтверждения в Telegram") }
