@@ -64,7 +64,7 @@ class PairingTest {
         // the network goes once the link is stored, before the diary sync that follows it
         val main = shadowOf(Looper.getMainLooper())
         val log = koinGet<DebugLogStore>().logs
-        while (!log.value.contains("Android device linked")) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+        compose.waitUntil(15_000) { if (!main.isIdle) main.runOneTask(); log.value.contains("Android device linked") }
         standIn.backend.close()
         compose.waitForText("Что съели?")
         assertTrue(log.value.contains("Diary sync after pairing failed"))
