@@ -1,5 +1,3 @@
-@file:JvmName("DateBoundsKt")
-
 package com.alex.caloriecounter.data.local
 
 import java.time.LocalDate

@@ -1,5 +1,3 @@
-@file:JvmName("FoodAnalysisKt")
-
 package com.alex.caloriecounter.domain
 
 /**

@@ -1,5 +1,3 @@
-@file:JvmName("FoodLogEntityKt")
-
 package com.alex.caloriecounter.data.local
 
 import com.alex.caloriecounter.domain.FoodAnalysis
