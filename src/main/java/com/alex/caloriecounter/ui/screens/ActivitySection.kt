@@ -34,33 +34,33 @@ class ActivitySection(
 
             // Each chip passes its own literal to onSelect, and that literal is what ends up in
             // activityState. Editing a literal changes the stored number, not just the label.
-            // Every chip receives the current state value through goalSheetActivity.
+            // Every chip receives the current state value.
             ActivityChip(
                 label = "Сидячая",
                 value = 1.2,
-                selected = goalSheetActivity(activityState),
-                onSelect = { setGoalSheetActivity(activityState, it) },
+                selected = activityState.value,
+                onSelect = { activityState.value = it },
             )
 
             ActivityChip(
                 label = "Легкая",
                 value = 1.35,
-                selected = goalSheetActivity(activityState),
-                onSelect = { setGoalSheetActivity(activityState, it) },
+                selected = activityState.value,
+                onSelect = { activityState.value = it },
             )
 
             ActivityChip(
                 label = "Средняя",
                 value = 1.55,
-                selected = goalSheetActivity(activityState),
-                onSelect = { setGoalSheetActivity(activityState, it) },
+                selected = activityState.value,
+                onSelect = { activityState.value = it },
             )
 
             ActivityChip(
                 label = "Высокая",
                 value = 1.75,
-                selected = goalSheetActivity(activityState),
-                onSelect = { setGoalSheetActivity(activityState, it) },
+                selected = activityState.value,
+                onSelect = { activityState.value = it },
             )
 
         }

@@ -31,8 +31,8 @@ class AgeGenderRow(
         ) {
             // The field takes the width left over after both chips, via weight(1f).
             OutlinedTextField(
-                value = goalSheetAge(ageState),
-                onValueChange = { setGoalSheetAge(ageState, it) },
+                value = ageState.value,
+                onValueChange = { ageState.value = it },
                 label = { Text("Возраст") },
                 modifier = Modifier.weight(1f),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -42,14 +42,14 @@ class AgeGenderRow(
             // other stored value, such as an empty one, leaves both chips unselected. Clicking a
             // selected chip writes the same value again rather than clearing it.
             FilterChip(
-                selected = goalSheetGender(genderState) == "Male",
-                onClick = { setGoalSheetGender(genderState, "Male") },
+                selected = genderState.value == "Male",
+                onClick = { genderState.value = "Male" },
                 label = { Text("Мужской") },
             )
 
             FilterChip(
-                selected = goalSheetGender(genderState) == "Female",
-                onClick = { setGoalSheetGender(genderState, "Female") },
+                selected = genderState.value == "Female",
+                onClick = { genderState.value = "Female" },
                 label = { Text("Женский") },
             )
         }
