@@ -135,8 +135,7 @@ class MobileApiClient(
         // Every food call first refreshes tokens, and the returned stub is bound to whichever
         // channel the refresh succeeded on.
         return withDnsFallback {
-            val firstTransport = MobileAuthCoroutineStub(it)
-            val freshSession = firstTransport.refresh(
+            val freshSession = MobileAuthCoroutineStub(it).refresh(
                 RefreshRequest.newBuilder()
                     .setDeviceSessionId(session.deviceSessionId)
                     .setRefreshToken(session.refreshToken)
